@@ -73,6 +73,10 @@ public class VeldeTor_2 extends JavaPlugin implements Listener {
             player.sendMessage(ChatColor.DARK_GRAY + "" + "First point = left click\nSecond point = right click");
         }
         if (CommandLabel.equalsIgnoreCase("c")) {
+            if (!posX1.containsKey(player) || !posX2.containsKey(player)) {
+                player.sendMessage(ChatColor.RED + "Set both positions first.");
+                return true;
+            }
             long dx = Math.abs((long) posX1.get(player) - posX2.get(player)) + 1;
             long dy = Math.abs((long) posY1.get(player) - posY2.get(player)) + 1;
             long dz = Math.abs((long) posZ1.get(player) - posZ2.get(player)) + 1;

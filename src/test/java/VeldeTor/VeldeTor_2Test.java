@@ -60,7 +60,9 @@ public class VeldeTor_2Test {
 
     @Test
     public void cCountsAllAirAndEachHotbarBlock() throws Exception {
-        type("/count", "item 1 STONE", "item 2 DIRT", "item 3 STICK", "setblock 0 0 0 STONE", "setblock 2 1 1 STONE",
+        type("/count", "left 0 0 0");
+        assertEquals("Set both positions first.\n", type("/c"));
+        type("item 1 STONE", "item 2 DIRT", "item 3 STICK", "setblock 0 0 0 STONE", "setblock 2 1 1 STONE",
                 "setblock 1 1 0 DIRT", "setblock 3 0 0 STONE", "setblock 0 2 0 DIRT", "left 2 1 1", "right 0 0 0");
         String counts = "You selected 12 blocks.\n Air: 9\n Stone: 2\n Dirt: 1\n";
         assertEquals(counts, type("/c"));
