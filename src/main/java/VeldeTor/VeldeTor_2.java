@@ -36,28 +36,28 @@ public class VeldeTor_2 extends JavaPlugin implements Listener {
     int zsize = 0;
     int air = 0;
     int[] slot = new int[9];
-    HashMap<Player,Integer> posX1 = new HashMap<Player, Integer>();
-    HashMap<Player,Integer> posY1 = new HashMap<Player, Integer>();
-    HashMap<Player,Integer> posZ1 = new HashMap<Player, Integer>();
     HashMap<Player,Integer> posX2 = new HashMap<Player, Integer>();
     HashMap<Player,Integer> posY2 = new HashMap<Player, Integer>();
     HashMap<Player,Integer> posZ2 = new HashMap<Player, Integer>();
+    HashMap<Player,Integer> posX1 = new HashMap<Player, Integer>();
+    HashMap<Player,Integer> posY1 = new HashMap<Player, Integer>();
+    HashMap<Player,Integer> posZ1 = new HashMap<Player, Integer>();
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
         final Player player = event.getPlayer();
         if ((EquipmentSlot.HAND.equals(event.getHand()))) {
             if ((event.getAction() == Action.RIGHT_CLICK_BLOCK) && ((event.getPlayer().isOp())) && ((event.getPlayer().getInventory().getItemInMainHand().isSimilar(new ItemStack(Material.WOOD_SPADE))))) {
-                posX1.put(player, event.getClickedBlock().getLocation().getBlockX());
-                posY1.put(player, event.getClickedBlock().getLocation().getBlockY());
-                posZ1.put(player, event.getClickedBlock().getLocation().getBlockZ());
+                posX2.put(player, event.getClickedBlock().getLocation().getBlockX());
+                posY2.put(player, event.getClickedBlock().getLocation().getBlockY());
+                posZ2.put(player, event.getClickedBlock().getLocation().getBlockZ());
                 player.getInventory().setItemInMainHand(new ItemStack(Material.WOOD_SPADE, 1));
                 player.sendMessage(ChatColor.AQUA + "Second position: " + event.getClickedBlock().getLocation().getBlockX() + " " + event.getClickedBlock().getLocation().getBlockY() + " " + event.getClickedBlock().getLocation().getBlockZ());
                 event.setCancelled(true);
             } else if ((event.getAction() == Action.LEFT_CLICK_BLOCK) && ((event.getPlayer().isOp())) && ((event.getPlayer().getInventory().getItemInMainHand().isSimilar(new ItemStack(Material.WOOD_SPADE, 1))))) {
-                posX2.put(player, event.getClickedBlock().getLocation().getBlockX());
-                posY2.put(player, event.getClickedBlock().getLocation().getBlockY());
-                posZ2.put(player, event.getClickedBlock().getLocation().getBlockZ());
+                posX1.put(player, event.getClickedBlock().getLocation().getBlockX());
+                posY1.put(player, event.getClickedBlock().getLocation().getBlockY());
+                posZ1.put(player, event.getClickedBlock().getLocation().getBlockZ());
                 player.sendMessage(ChatColor.AQUA + "First position: " + event.getClickedBlock().getLocation().getBlockX() + " " + event.getClickedBlock().getLocation().getBlockY() + " " + event.getClickedBlock().getLocation().getBlockZ());
                 event.setCancelled(true);
             }
@@ -73,27 +73,27 @@ public class VeldeTor_2 extends JavaPlugin implements Listener {
             player.sendMessage(ChatColor.DARK_GRAY + "" + "First point = left click\nSecond point = right click");
         }
         if (CommandLabel.equalsIgnoreCase("c")) {
-            if (!posX1.containsKey(player) || !posX2.containsKey(player)) {
+            if (!posX2.containsKey(player) || !posX1.containsKey(player)) {
                 player.sendMessage(ChatColor.RED + "Set both positions first.");
                 return true;
             }
-            long dx = Math.abs((long) posX1.get(player) - posX2.get(player)) + 1;
-            long dy = Math.abs((long) posY1.get(player) - posY2.get(player)) + 1;
-            long dz = Math.abs((long) posZ1.get(player) - posZ2.get(player)) + 1;
+            long dx = Math.abs((long) posX2.get(player) - posX1.get(player)) + 1;
+            long dy = Math.abs((long) posY2.get(player) - posY1.get(player)) + 1;
+            long dz = Math.abs((long) posZ2.get(player) - posZ1.get(player)) + 1;
             if (dx > x.length || dy > y.length || dz > z.length || dx * dy * dz > area.length) {
                 player.sendMessage(ChatColor.RED + "Selection is too large (max " + area.length + " blocks).");
                 return true;
             }
-            for (int kx = 0; kx <= Math.abs(posX1.get(player) - posX2.get(player)); kx++) {
-                x[kx] = Math.min(posX1.get(player), posX2.get(player)) + kx;
+            for (int kx = 0; kx <= Math.abs(posX2.get(player) - posX1.get(player)); kx++) {
+                x[kx] = Math.min(posX2.get(player), posX1.get(player)) + kx;
                 xsize++;
             }
-            for (int ky = 0; ky <= Math.abs(posY1.get(player) - posY2.get(player)); ky++) {
-                y[ky] = Math.min(posY1.get(player), posY2.get(player)) + ky;
+            for (int ky = 0; ky <= Math.abs(posY2.get(player) - posY1.get(player)); ky++) {
+                y[ky] = Math.min(posY2.get(player), posY1.get(player)) + ky;
                 ysize++;
             }
-            for (int kz = 0; kz <= Math.abs(posZ1.get(player) - posZ2.get(player)); kz++) {
-                z[kz] = Math.min(posZ1.get(player), posZ2.get(player)) + kz;
+            for (int kz = 0; kz <= Math.abs(posZ2.get(player) - posZ1.get(player)); kz++) {
+                z[kz] = Math.min(posZ2.get(player), posZ1.get(player)) + kz;
                 zsize++;
             }
             // Expand the flat index into x/y/z coordinates of every block in the selection
