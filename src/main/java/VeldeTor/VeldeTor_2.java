@@ -46,15 +46,15 @@ public class VeldeTor_2 extends JavaPlugin implements Listener {
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
         final Player player = event.getPlayer();
-        if ((EquipmentSlot.HAND.equals(event.getHand()))) {
-            if ((event.getAction() == Action.RIGHT_CLICK_BLOCK) && ((event.getPlayer().isOp())) && ((event.getPlayer().getInventory().getItemInMainHand().isSimilar(new ItemStack(Material.WOOD_SPADE))))) {
+        if (EquipmentSlot.HAND.equals(event.getHand())) {
+            if (event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getPlayer().isOp() && event.getPlayer().getInventory().getItemInMainHand().isSimilar(new ItemStack(Material.WOOD_SPADE))) {
                 posX2.put(player, event.getClickedBlock().getLocation().getBlockX());
                 posY2.put(player, event.getClickedBlock().getLocation().getBlockY());
                 posZ2.put(player, event.getClickedBlock().getLocation().getBlockZ());
                 player.getInventory().setItemInMainHand(new ItemStack(Material.WOOD_SPADE, 1));
                 player.sendMessage(ChatColor.AQUA + "Second position: " + event.getClickedBlock().getLocation().getBlockX() + " " + event.getClickedBlock().getLocation().getBlockY() + " " + event.getClickedBlock().getLocation().getBlockZ());
                 event.setCancelled(true);
-            } else if ((event.getAction() == Action.LEFT_CLICK_BLOCK) && ((event.getPlayer().isOp())) && ((event.getPlayer().getInventory().getItemInMainHand().isSimilar(new ItemStack(Material.WOOD_SPADE, 1))))) {
+            } else if (event.getAction() == Action.LEFT_CLICK_BLOCK && event.getPlayer().isOp() && event.getPlayer().getInventory().getItemInMainHand().isSimilar(new ItemStack(Material.WOOD_SPADE, 1))) {
                 posX1.put(player, event.getClickedBlock().getLocation().getBlockX());
                 posY1.put(player, event.getClickedBlock().getLocation().getBlockY());
                 posZ1.put(player, event.getClickedBlock().getLocation().getBlockZ());
@@ -103,7 +103,7 @@ public class VeldeTor_2 extends JavaPlugin implements Listener {
                 area[ka][2] = z[ka % zsize];
             }
             for (int kk = 0; kk < xsize * ysize * zsize; kk++) {
-                if ((player.getWorld().getBlockAt(area[kk][0], area[kk][1], area[kk][2]).getType().equals(Material.AIR))) {
+                if (player.getWorld().getBlockAt(area[kk][0], area[kk][1], area[kk][2]).getType().equals(Material.AIR)) {
                     air += 1;
                 }
                 if (player.getInventory().getItem(0) != null) {
