@@ -70,7 +70,7 @@ public class VeldeTor_2 extends JavaPlugin implements Listener {
         Player player = (Player) sender;
         if (CommandLabel.equalsIgnoreCase("count")) {
             player.getInventory().setItemInMainHand(new ItemStack(Material.WOOD_SPADE, 1));
-            player.sendMessage(ChatColor.DARK_GRAY + "" + "First point = left click\nSecond point = right click");
+            player.sendMessage(ChatColor.DARK_GRAY + "First point = left click\nSecond point = right click");
         }
         if (CommandLabel.equalsIgnoreCase("c")) {
             if (!posX2.containsKey(player) || !posX1.containsKey(player)) {
